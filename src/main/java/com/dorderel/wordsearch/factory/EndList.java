@@ -1,0 +1,43 @@
+package com.dorderel.wordsearch.factory;
+
+import android.content.Context;
+
+public class EndList {
+	Context context;
+	public String[] end_puzzle = new String[300];
+	public static EndList END_LIST = null;
+	public  EndList(Context context)
+	{
+		this.context = context;
+	}
+	
+	 public static EndList getInstance(Context context) {
+	        if (END_LIST == null) {
+	        	END_LIST = new EndList(context);
+	        }
+	        return END_LIST;
+	    }
+	    
+	    public void close() {
+	        end_puzzle = null;
+	        END_LIST = null;
+	    	
+	    }
+	 
+	    /**
+	     * Same lookup as DiagramList: s_no is 0 to 299, and an empty slot reloads the whole
+	     * EndsList.csv asset.
+	     */
+	    public Game read_puzzle(int s_no)
+	    {		
+			if(end_puzzle == null
+					|| (end_puzzle.length == 0)
+					|| (end_puzzle[s_no] == null ))
+		      {
+				  CsvReader.readCsv("EndsList.csv",9999, context);	
+		     }
+			
+			return Puzzle_Separator.returnGame(end_puzzle[s_no]);
+			
+	    }
+}

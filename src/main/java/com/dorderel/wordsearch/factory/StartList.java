@@ -1,0 +1,42 @@
+package com.dorderel.wordsearch.factory;
+
+import android.content.Context;
+
+public class StartList {
+	public static StartList START_LIST = null;
+	public String [] start_puzzle = new String [300];
+	Context context;
+		
+	public StartList(Context context){
+		this.context = context;
+	}
+	
+	public static StartList getInstance (Context context) {
+		if (START_LIST == null) {
+			START_LIST = new StartList(context);
+		}
+		return START_LIST;
+	}	
+	
+	/**
+	 * Clearing the static field makes the next getInstance build a new instance.
+	 */
+	public void close (){
+		START_LIST = null;
+		start_puzzle = null;
+	
+	}
+	
+	
+	 /**
+	  * RANDOM_NUM must be within 0..299, or the array index fails.
+	  */
+	 public Game read_puzzle(int RANDOM_NUM){
+		
+		// Short-circuiting keeps a null array from being indexed.
+		if (start_puzzle == null || start_puzzle.length == 0 || start_puzzle[RANDOM_NUM] == null ) {
+			CsvReader.readCsv("StartsList.csv", 999, context);			
+		}		
+		return Puzzle_Separator.returnGame(start_puzzle[RANDOM_NUM]);
+	}
+}

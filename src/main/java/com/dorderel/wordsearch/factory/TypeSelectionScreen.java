@@ -1,0 +1,209 @@
+package com.dorderel.wordsearch.factory;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.adbridge.adsdk.AdStart;
+import com.adbridge.adsdk.adaptorImpl.BridgeBannerView;
+
+/**
+ * Lists four game types that slide in one after another; tapping one sets the current game to its
+ * number (1 to 4) and opens GameScreen.
+ */
+public class TypeSelectionScreen extends Activity implements
+		Animation.AnimationListener {
+
+	private RefrenceWrapper refrenceWrapper;
+	private LinearLayout normal1;
+	private LinearLayout normal2;
+	private LinearLayout normal3;
+	private LinearLayout normal4;
+
+	/**
+	 * Slide-in step counter: the value names the option whose animation is running, so
+	 * onAnimationEnd knows which one to start next.
+	 */
+	private int aniDone = 0;
+	private int widhtScreen;
+
+	@Override
+	protected void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		setContentView(R.layout.typeselectionscreen);
+		widhtScreen = getResources().getDisplayMetrics().widthPixels;
+		refrenceWrapper = RefrenceWrapper.getRefrenceWrapper(this);
+		this.normal1 = ((LinearLayout) findViewById(R.id.normal1));
+		this.normal1.setOnClickListener(this.onClickListener);
+		// Each option stays hidden until its own slide-in animation starts.
+		normal1.setVisibility(View.INVISIBLE);
+
+		this.normal2 = ((LinearLayout) findViewById(R.id.normal2));
+		this.normal2.setOnClickListener(this.onClickListener);
+		normal2.setVisibility(View.INVISIBLE);
+
+		this.normal3 = ((LinearLayout) findViewById(R.id.normal3));
+		this.normal3.setOnClickListener(this.onClickListener);
+		normal3.setVisibility(View.INVISIBLE);
+
+		this.normal4 = ((LinearLayout) findViewById(R.id.normal4));
+		this.normal4.setOnClickListener(this.onClickListener);
+		normal4.setVisibility(View.INVISIBLE);
+
+		// The first option takes 700 ms; the other three take 300 ms each and are chained from
+		// onAnimationEnd, so one slides in at a time.
+		getAnimationTranslate(normal1, 700);
+		// Set right after starting the first animation so its end callback moves on to normal2.
+		aniDone = 1;
+
+		TextView txtTop = (TextView) findViewById(R.id.topTextView);
+		txtTop.setTypeface(refrenceWrapper.getTypeface(this));
+
+		TextView txtType1 = (TextView) findViewById(R.id.type1TextView1);
+		txtType1.setTypeface(refrenceWrapper.getTypeface(this));
+		TextView txtType2 = (TextView) findViewById(R.id.type1TextView2);
+		txtType2.setTypeface(refrenceWrapper.getTypeface(this));
+		txtType1 = (TextView) findViewById(R.id.type2TextView1);
+		txtType1.setTypeface(refrenceWrapper.getTypeface(this));
+		txtType2 = (TextView) findViewById(R.id.type2TextView2);
+		txtType2.setTypeface(refrenceWrapper.getTypeface(this));
+
+		txtType1 = (TextView) findViewById(R.id.type3TextView1);
+		txtType1.setTypeface(refrenceWrapper.getTypeface(this));
+		txtType2 = (TextView) findViewById(R.id.type3TextView2);
+		txtType2.setTypeface(refrenceWrapper.getTypeface(this));
+
+		txtType1 = (TextView) findViewById(R.id.type4TextView1);
+		txtType1.setTypeface(refrenceWrapper.getTypeface(this));
+		txtType2 = (TextView) findViewById(R.id.type4TextView2);
+		txtType2.setTypeface(refrenceWrapper.getTypeface(this));
+
+		// @Adbridge: Banner - Start
+		BridgeBannerView baner = AdStart.getBanner(this);
+		RelativeLayout adsLayout = (RelativeLayout) findViewById(R.id.adLayout);
+		adsLayout.addView(baner);
+		// @Adbridge: End
+
+	}
+
+	View.OnClickListener onClickListener = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+
+			SharedPreferences prefs = getSharedPreferences(getPackageName(), 0);
+			// Sound plays by default when the preference was never saved.
+			boolean soundFlag = prefs.getBoolean("game_sound_status", true);
+			if (soundFlag) {
+				refrenceWrapper.getSoundManager().playSound(5);
+			}
+
+			// Each option passes its own index to setCurrentGame, so the layout order must match
+			// the game numbering.
+			if (R.id.normal1 == v.getId()) {
+				refrenceWrapper.getGameHandler().setCurrentGame(
+						TypeSelectionScreen.this, 1);
+				startActivity(new Intent(TypeSelectionScreen.this,
+						GameScreen.class));
+				overridePendingTransition(R.anim.slide_in_right,
+						R.anim.slide_out_left);
+			} else if (R.id.normal2 == v.getId()) {
+				refrenceWrapper.getGameHandler().setCurrentGame(
+						TypeSelectionScreen.this, 2);
+				startActivity(new Intent(TypeSelectionScreen.this,
+						GameScreen.class));
+				overridePendingTransition(R.anim.slide_in_right,
+						R.anim.slide_out_left);
+			} else if (R.id.normal3 == v.getId()) {
+				refrenceWrapper.getGameHandler().setCurrentGame(
+						TypeSelectionScreen.this, 3);
+				startActivity(new Intent(TypeSelectionScreen.this,
+						GameScreen.class));
+				overridePendingTransition(R.anim.slide_in_right,
+						R.anim.slide_out_left);
+			} else if (R.id.normal4 == v.getId()) {
+				refrenceWrapper.getGameHandler().setCurrentGame(
+						TypeSelectionScreen.this, 4);
+				startActivity(new Intent(TypeSelectionScreen.this,
+						GameScreen.class));
+				overridePendingTransition(R.anim.slide_in_right,
+						R.anim.slide_out_left);
+			}
+		}
+	};
+
+	/**
+	 * Slides the view in from one screen width to the right and stops slightly past its place,
+	 * e.g. on a 1080 px screen from x = 1080 to about -8.6 px. Fill-after keeps it at the end
+	 * position, and this activity gets the end callback.
+	 */
+	private TranslateAnimation getAnimationTranslate(View v, long speed) {
+
+		TranslateAnimation animation3 = new TranslateAnimation(widhtScreen,
+				-(widhtScreen * 0.008f), 0, 0);
+		animation3.setDuration(speed);
+		animation3.setFillAfter(true);
+		animation3.setFillEnabled(true);
+		animation3.setAnimationListener(this);
+		v.startAnimation(animation3);
+		return animation3;
+
+	}
+
+	/**
+	 * Closes with the reverse of the slide used to open a game.
+	 */
+	public void onBackPressed() {
+		finish();
+		overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+	}
+
+	protected void onDestroy() {
+		super.onDestroy();
+	}
+
+	protected void onResume() {
+		super.onResume();
+	}
+
+	protected void onPause() {
+		super.onPause();
+	}
+
+	@Override
+	public void onAnimationEnd(Animation arg0) {
+		// slide in the next option once the previous one has finished
+		switch (aniDone) {
+		case 1:
+			getAnimationTranslate(normal2, 300);
+			aniDone = 2;
+			break;
+		case 2:
+			getAnimationTranslate(normal3, 300);
+			aniDone = 3;
+			break;
+		case 3:
+			getAnimationTranslate(normal4, 300);
+			aniDone = 4;
+			break;
+		}
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation arg0) {
+
+	}
+
+	@Override
+	public void onAnimationStart(Animation arg0) {
+
+	}
+
+}
