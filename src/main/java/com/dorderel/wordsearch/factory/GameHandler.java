@@ -137,7 +137,6 @@ public class GameHandler {
 		return game_score;
 	}
 	public void setGame_score(long game_score) {
-		// Adds to the running score instead of replacing it.
-		this.game_score += game_score;
+		this.game_score = game_score;
 	}
 }

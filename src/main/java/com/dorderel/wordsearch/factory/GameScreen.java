@@ -847,7 +847,7 @@ public class GameScreen extends Activity {
 			TextView newText = (TextView) findViewById(R.id.topTextViewWordFound);
 			newText.setText(refrenceWrapper.wordString.size() + "/300");
 
-			refrenceWrapper.getGameHandler().setGame_score(gameScore);
+			refrenceWrapper.getGameHandler().setGame_score(refrenceWrapper.getGameHandler().getGame_score() + gameScore);
 			gameScore = 0;
 
 		}

@@ -282,9 +282,8 @@ public class HomeScreen extends BaseGameActivity implements Animation.AnimationL
   {
 	if(isSignedIn())
 	{
-		// getPreferences(0) is this activity's own file, not the package-named file that holds the
-		// sound flag.
-		SharedPreferences sf=getPreferences(0);
+		// The high score is kept in ResultScreen's own getPreferences file.
+		SharedPreferences sf=getSharedPreferences("ResultScreen", 0);
 		int val=sf.getInt(MyConstants.SF_HIGH_SCORE_VALUE, 0);
 		// A zero or missing score submits nothing and opens no leaderboard.
 		if(val!=0)

@@ -30,8 +30,8 @@ public class MyConstants {
 	public static final String DB_END_PUZZLE_STRING = "end_puzzle";
 
 	/**
-	 * Sound and promo keys are read from the package-named preferences. The high score is read
-	 * through HomeScreen's getPreferences.
+	 * Sound and promo keys are read from the package-named preferences. The high score is kept
+	 * in ResultScreen's getPreferences file.
 	 */
 	public static final String SF_SOUND_STATUS = "game_sound_status";
 	public static final String SF_HIGH_SCORE_VALUE = "game_highscore";

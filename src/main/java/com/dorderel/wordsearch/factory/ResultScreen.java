@@ -141,7 +141,7 @@ public class ResultScreen extends BaseGameActivity {
 					(int) refrenceWrapper.getGameHandler().getGame_score());
 			editor.commit();
 		} else {
-			if (refrenceWrapper.wordString.size() > val) {
+			if (refrenceWrapper.getGameHandler().getGame_score() > val) {
 				SharedPreferences.Editor editor = getPreferences(MODE_PRIVATE)
 						.edit();
 				editor.putInt("game_highscore", (int) refrenceWrapper

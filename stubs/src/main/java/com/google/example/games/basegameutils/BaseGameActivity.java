@@ -1,0 +1,28 @@
+// Stand-in for the games services' sign-in base activity, which no registry here serves: a
+// user-initiated sign-in succeeds at once.
+package com.google.example.games.basegameutils;
+
+import android.app.Activity;
+
+public abstract class BaseGameActivity extends Activity {
+
+	private final Object apiClient = new Object();
+	private boolean signedIn = false;
+
+	public boolean isSignedIn() {
+		return signedIn;
+	}
+
+	public void beginUserInitiatedSignIn() {
+		signedIn = true;
+		onSignInSucceeded();
+	}
+
+	public Object getApiClient() {
+		return apiClient;
+	}
+
+	public abstract void onSignInFailed();
+
+	public abstract void onSignInSucceeded();
+}
