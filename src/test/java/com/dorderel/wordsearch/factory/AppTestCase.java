@@ -73,8 +73,8 @@ public abstract class AppTestCase {
 		LinearLayout grid = (LinearLayout) game.findViewById(R.id.mainGridLayout);
 		long now = SystemClock.uptimeMillis();
 		for (int k = 0; k <= cells.length; k++) {
-			View cell = grid.findViewWithTag("text" + cells[Math.min(k, cells.length - 1)] / 4
-					+ cells[Math.min(k, cells.length - 1)] % 4);
+			int c = cells[Math.min(k, cells.length - 1)];
+			View cell = grid.findViewWithTag("text" + c / 4 + c % 4);
 			int[] at = new int[2];
 			cell.getLocationOnScreen(at);
 			int action = k == 0 ? MotionEvent.ACTION_DOWN
@@ -86,11 +86,15 @@ public abstract class AppTestCase {
 	}
 
 	/** The cells, in order, that spell the word through touching cells, each used once; or null. */
-	static List<Integer> trace(String[] grid, String word) {
+	static int[] trace(String[] grid, String word) {
 		for (int c = 0; c < 16; c++) {
 			List<Integer> path = trace(grid, word, c, new ArrayList<Integer>());
-			if (path != null)
-				return path;
+			if (path != null) {
+				int[] cells = new int[path.size()];
+				for (int i = 0; i < cells.length; i++)
+					cells[i] = path.get(i);
+				return cells;
+			}
 		}
 		return null;
 	}
@@ -110,12 +114,5 @@ public abstract class AppTestCase {
 			}
 		}
 		return null;
-	}
-
-	static int[] cells(List<Integer> path) {
-		int[] cells = new int[path.size()];
-		for (int i = 0; i < cells.length; i++)
-			cells[i] = path.get(i);
-		return cells;
 	}
 }

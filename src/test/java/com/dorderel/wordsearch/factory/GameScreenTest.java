@@ -66,7 +66,7 @@ public class GameScreenTest extends AppTestCase {
 	public void draggingAListedWordFindsItOnce() {
 		GameScreen game = newGame(1);
 		Game puzzle = RefrenceWrapper.refrenceWrapper.getGameHandler().currentGridGame;
-		int[] cells = cells(trace(puzzle.grid, puzzle.words[0]));
+		int[] cells = trace(puzzle.grid, puzzle.words[0]);
 		LinearLayout grid = (LinearLayout) game.findViewById(R.id.mainGridLayout);
 		int score = 0;
 		for (int c : cells)
@@ -124,7 +124,7 @@ public class GameScreenTest extends AppTestCase {
 		View overlay = game.findViewById(R.id.gameExitLayout);
 		assertEquals(View.VISIBLE, overlay.getVisibility());
 		Game puzzle = RefrenceWrapper.refrenceWrapper.getGameHandler().currentGridGame;
-		drag(game, cells(trace(puzzle.grid, puzzle.words[0])));
+		drag(game, trace(puzzle.grid, puzzle.words[0]));
 		assertEquals("0/300", text(game, R.id.topTextViewWordFound));
 		Thread.sleep(1200);
 		idle();
