@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.google.android.gms.games.Games;
 
@@ -17,8 +18,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,6 +38,7 @@ public abstract class AppTestCase {
 		StartList.START_LIST = null;
 		EndList.END_LIST = null;
 		Games.Leaderboards.submittedScores.clear();
+		// The host plays media only once told of it; the game's tick-tock loop lasts a whole game.
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 	}
 
@@ -62,6 +67,20 @@ public abstract class AppTestCase {
 
 	static SoundPool soundPool() {
 		return RefrenceWrapper.refrenceWrapper.getSoundManager().soundPool;
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** The lines of a puzzle file in the app's assets. */
+	static List<String> lines(String file) throws Exception {
+		BufferedReader in = new BufferedReader(new InputStreamReader(
+				RuntimeEnvironment.getApplication().getAssets().open(file)));
+		List<String> lines = new ArrayList<String>();
+		for (String line; (line = in.readLine()) != null;)
+			lines.add(line);
+		return lines;
 	}
 
 	static void idle() {

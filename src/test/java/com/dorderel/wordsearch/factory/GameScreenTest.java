@@ -16,26 +16,10 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.util.List;
-
 public class GameScreenTest extends AppTestCase {
 
 	private static final String[] FILES = { "NormalList.csv", "DigramList.csv", "StartsList.csv", "EndsList.csv" };
 	private static final String[] INDEX_KEYS = { "normal_puzzle", "twogrid_puzzle", "start_puzzle", "end_puzzle" };
-
-	private static Game puzzle(String file, int index) throws Exception {
-		BufferedReader in = new BufferedReader(new InputStreamReader(
-				RuntimeEnvironment.getApplication().getAssets().open(file)));
-		for (int i = 0; i < index; i++)
-			in.readLine();
-		return Puzzle_Separator.returnGame(in.readLine());
-	}
-
-	private static String text(GameScreen game, int id) {
-		return ((TextView) game.findViewById(id)).getText().toString();
-	}
 
 	/** Lets the game's clock tick until its text is the given one, or fails after three seconds. */
 	private static void waitForTimer(GameScreen game, String expected) throws InterruptedException {
@@ -51,7 +35,7 @@ public class GameScreenTest extends AppTestCase {
 		for (int type = 1; type <= 4; type++) {
 			GameScreen game = newGame(type);
 			assertEquals("1", game.getSharedPreferences(game.getPackageName(), 0).getString(INDEX_KEYS[type - 1], null));
-			Game expected = puzzle(FILES[type - 1], 1);
+			Game expected = Puzzle_Separator.returnGame(lines(FILES[type - 1]).get(1));
 			LinearLayout grid = (LinearLayout) game.findViewById(R.id.mainGridLayout);
 			for (int c = 0; c < 16; c++) {
 				TextView cell = (TextView) grid.findViewWithTag("text" + c / 4 + c % 4);

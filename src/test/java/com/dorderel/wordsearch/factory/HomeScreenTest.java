@@ -34,7 +34,7 @@ public class HomeScreenTest extends AppTestCase {
 	public void opensWithTitleButtonsSlidingInAndBanner() {
 		ActivityController<HomeScreen> controller = Robolectric.buildActivity(HomeScreen.class).create();
 		HomeScreen home = controller.get();
-		assertEquals("WordSearch Factory", ((TextView) home.findViewById(R.id.topTextView)).getText().toString());
+		assertEquals("WordSearch Factory", text(home, R.id.topTextView));
 		assertNotNull(home.findViewById(R.id.playLayout).getAnimation());
 		assertNull(home.findViewById(R.id.helpLayout).getAnimation());
 
@@ -131,7 +131,7 @@ public class HomeScreenTest extends AppTestCase {
 		TextView soundText = (TextView) settings.findViewById(R.id.settingSoundText);
 		assertEquals("Sound On", soundText.getText().toString());
 		assertEquals(View.VISIBLE, settings.findViewById(R.id.settingSoundOn).getVisibility());
-		assertEquals("Promotions Off", ((TextView) settings.findViewById(R.id.promoText)).getText().toString());
+		assertEquals("Promotions Off", text(settings, R.id.promoText));
 
 		shadowOf(soundPool()).clearPlayed();
 		settings.findViewById(R.id.soundLayout).performClick();

@@ -5,23 +5,9 @@ import static org.junit.Assert.*;
 import android.content.SharedPreferences;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.util.ArrayList;
 import java.util.List;
 
 public class PuzzleDataTest extends AppTestCase {
-
-	private static List<String> lines(String file) throws Exception {
-		BufferedReader in = new BufferedReader(new InputStreamReader(
-				RuntimeEnvironment.getApplication().getAssets().open(file)));
-		List<String> lines = new ArrayList<String>();
-		for (String line; (line = in.readLine()) != null;)
-			lines.add(line);
-		return lines;
-	}
 
 	@Test
 	public void everyLineHoldsSixteenCellsAndWordsTracedInThem() throws Exception {

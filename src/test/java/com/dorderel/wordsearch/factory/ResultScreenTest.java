@@ -21,10 +21,6 @@ public class ResultScreenTest extends AppTestCase {
 		return RefrenceWrapper.refrenceWrapper.getGameHandler();
 	}
 
-	private static String text(ResultScreen results, int id) {
-		return ((TextView) results.findViewById(id)).getText().toString();
-	}
-
 	/** Finds the puzzle's first word, lets the game end and opens the results it starts. */
 	private static ResultScreen findFirstWordAndFinish(GameScreen game) {
 		Game puzzle = handler().currentGridGame;
