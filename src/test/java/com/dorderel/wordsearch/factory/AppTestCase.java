@@ -87,6 +87,15 @@ public abstract class AppTestCase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** The sum of the values that the game shows in the given cells. */
+	static long cellValues(GameScreen game, int[] cells) {
+		View grid = game.findViewById(R.id.mainGridLayout);
+		long sum = 0;
+		for (int c : cells)
+			sum += Integer.parseInt(((TextView) grid.findViewWithTag("side" + c / 4 + c % 4)).getText().toString());
+		return sum;
+	}
+
 	/** Drags a finger over the given cells (row * 4 + column) of the game's grid and lifts it. */
 	static void drag(GameScreen game, int... cells) {
 		LinearLayout grid = (LinearLayout) game.findViewById(R.id.mainGridLayout);

@@ -51,10 +51,7 @@ public class GameScreenTest extends AppTestCase {
 		GameScreen game = newGame(1);
 		Game puzzle = RefrenceWrapper.refrenceWrapper.getGameHandler().currentGridGame;
 		int[] cells = trace(puzzle.grid, puzzle.words[0]);
-		LinearLayout grid = (LinearLayout) game.findViewById(R.id.mainGridLayout);
-		int score = 0;
-		for (int c : cells)
-			score += Integer.parseInt(((TextView) grid.findViewWithTag("side" + c / 4 + c % 4)).getText().toString());
+		long score = cellValues(game, cells);
 
 		drag(game, cells);
 		LinearLayout found = (LinearLayout) game.findViewById(R.id.insertedRowOne);

@@ -74,12 +74,7 @@ public class ResultScreenTest extends AppTestCase {
 		Game puzzle = handler().currentGridGame;
 		results = findFirstWordAndFinish(third);
 		long score = Long.parseLong(text(results, R.id.scoreTextView));
-		int[] cells = trace(puzzle.grid, puzzle.words[0]);
-		long expected = 0;
-		for (int c : cells)
-			expected += Integer.parseInt(((TextView) ((View) third.findViewById(R.id.mainGridLayout))
-					.findViewWithTag("side" + c / 4 + c % 4)).getText().toString());
-		assertEquals(expected, score);
+		assertEquals(cellValues(third, trace(puzzle.grid, puzzle.words[0])), score);
 		assertEquals(score, highScore(results));
 	}
 
