@@ -30,6 +30,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 
+	/** The game types' buttons and puzzle files, for types 1 to 4. */
+	static final int[] TYPE_BUTTONS = { R.id.normal1, R.id.normal2, R.id.normal3, R.id.normal4 };
+	static final String[] PUZZLE_FILES = { "NormalList.csv", "DigramList.csv", "StartsList.csv", "EndsList.csv" };
+
 	@Before
 	public void resetApp() {
 		RefrenceWrapper.refrenceWrapper = null;
@@ -60,9 +64,8 @@ public abstract class AppTestCase {
 
 	/** Home, Play, then the game type's button (1 to 4). */
 	static GameScreen newGame(int type) {
-		int[] buttons = { R.id.normal1, R.id.normal2, R.id.normal3, R.id.normal4 };
 		TypeSelectionScreen types = clickThrough(home(), R.id.playLayout, TypeSelectionScreen.class);
-		return clickThrough(types, buttons[type - 1], GameScreen.class);
+		return clickThrough(types, TYPE_BUTTONS[type - 1], GameScreen.class);
 	}
 
 	static SoundPool soundPool() {

@@ -16,17 +16,22 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.function.BooleanSupplier;
+
 public class GameScreenTest extends AppTestCase {
 
-	private static final String[] FILES = { "NormalList.csv", "DigramList.csv", "StartsList.csv", "EndsList.csv" };
 	private static final String[] INDEX_KEYS = { "normal_puzzle", "twogrid_puzzle", "start_puzzle", "end_puzzle" };
 
-	/** Lets the game's clock tick until its text is the given one, or fails after three seconds. */
-	private static void waitForTimer(GameScreen game, String expected) throws InterruptedException {
-		for (int i = 0; i < 60 && !text(game, R.id.topTextViewTimer).equals(expected); i++) {
+	/** Lets the game's clock tick until the condition holds, for three seconds at most. */
+	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
 			Thread.sleep(50);
 			idle();
 		}
+	}
+
+	private static void waitForTimer(GameScreen game, String expected) throws InterruptedException {
+		waitFor(() -> text(game, R.id.topTextViewTimer).equals(expected));
 		assertEquals(expected, text(game, R.id.topTextViewTimer));
 	}
 
@@ -35,7 +40,7 @@ public class GameScreenTest extends AppTestCase {
 		for (int type = 1; type <= 4; type++) {
 			GameScreen game = newGame(type);
 			assertEquals("1", game.getSharedPreferences(game.getPackageName(), 0).getString(INDEX_KEYS[type - 1], null));
-			Game expected = Puzzle_Separator.returnGame(lines(FILES[type - 1]).get(1));
+			Game expected = Puzzle_Separator.returnGame(lines(PUZZLE_FILES[type - 1]).get(1));
 			LinearLayout grid = (LinearLayout) game.findViewById(R.id.mainGridLayout);
 			for (int c = 0; c < 16; c++) {
 				TextView cell = (TextView) grid.findViewWithTag("text" + c / 4 + c % 4);
@@ -89,10 +94,7 @@ public class GameScreenTest extends AppTestCase {
 		assertEquals(Color.RED, ((TextView) game.findViewById(R.id.topTextViewTimer)).getCurrentTextColor());
 		game.min = 0;
 		game.sec = 1;
-		for (int i = 0; i < 60 && !game.isFinishing(); i++) {
-			Thread.sleep(50);
-			idle();
-		}
+		waitFor(game::isFinishing);
 		assertTrue(game.isFinishing());
 		assertEquals(ResultScreen.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
 	}

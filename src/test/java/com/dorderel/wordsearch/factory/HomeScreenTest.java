@@ -158,9 +158,8 @@ public class HomeScreenTest extends AppTestCase {
 	public void gameTypeTapSetsTheTypeAndOpensTheGame() {
 		TypeSelectionScreen types = clickThrough(home(), R.id.playLayout, TypeSelectionScreen.class);
 		assertNotNull(types.findViewById(R.id.normal1).getAnimation());
-		int[] buttons = { R.id.normal1, R.id.normal2, R.id.normal3, R.id.normal4 };
 		for (int type = 1; type <= 4; type++) {
-			types.findViewById(buttons[type - 1]).performClick();
+			types.findViewById(TYPE_BUTTONS[type - 1]).performClick();
 			assertEquals(type, RefrenceWrapper.refrenceWrapper.getGameHandler().CURRENT_GAME_TYPE);
 			assertEquals(GameScreen.class.getName(),
 					shadowOf(types).getNextStartedActivity().getComponent().getClassName());

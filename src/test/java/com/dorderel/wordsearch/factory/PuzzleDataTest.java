@@ -11,8 +11,7 @@ public class PuzzleDataTest extends AppTestCase {
 
 	@Test
 	public void everyLineHoldsSixteenCellsAndWordsTracedInThem() throws Exception {
-		String[] files = { "NormalList.csv", "DigramList.csv", "StartsList.csv", "EndsList.csv" };
-		for (String file : files) {
+		for (String file : PUZZLE_FILES) {
 			List<String> lines = lines(file);
 			assertEquals(file, 300, lines.size());
 			for (String line : lines) {

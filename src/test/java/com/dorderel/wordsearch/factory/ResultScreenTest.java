@@ -80,11 +80,9 @@ public class ResultScreenTest extends AppTestCase {
 
 	private static GameScreen clickPlayAgain(ResultScreen results) {
 		results.findViewById(R.id.noSubmit).performClick();
-		results.findViewById(R.id.playLayout).performClick();
+		GameScreen next = clickThrough(results, R.id.playLayout, GameScreen.class);
 		assertTrue(results.isFinishing());
-		Intent next = shadowOf(results).getNextStartedActivity();
-		assertEquals(GameScreen.class.getName(), next.getComponent().getClassName());
-		return start(GameScreen.class, next);
+		return next;
 	}
 
 	@Test
