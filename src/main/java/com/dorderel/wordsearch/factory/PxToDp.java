@@ -5,9 +5,9 @@ import android.content.Context;
 public class PxToDp {
 
 	/**
-	 * Scales a dp value by the display density: 20 gives 40 at density 2.
+	 * Turns a px value into dp by dividing it by the display density: 40 gives 20 at density 2.
 	 */
 	public static int pxToDpConverter(Context context, int value) {
-		return (int) (value * context.getResources().getDisplayMetrics().density);
+		return (int) (value / context.getResources().getDisplayMetrics().density);
 	}
 }

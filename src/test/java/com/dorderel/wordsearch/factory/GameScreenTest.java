@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
@@ -48,6 +49,19 @@ public class GameScreenTest extends AppTestCase {
 				String value = ((TextView) grid.findViewWithTag("side" + c / 4 + c % 4)).getText().toString();
 				assertTrue(value.matches("[3-79]"));
 			}
+		}
+	}
+
+	@Test
+	@Config(qualifiers = "w360dp-h640dp-xhdpi")
+	public void atAPhonesDensityEachCellsLetterAndValueFitTheCell() {
+		GameScreen game = newGame(1);
+		View grid = game.findViewById(R.id.mainGridLayout);
+		for (int c = 0; c < 16; c++) {
+			int height = grid.findViewWithTag("block" + c / 4 + c % 4).getHeight();
+			assertTrue(height > 0);
+			assertTrue(((TextView) grid.findViewWithTag("text" + c / 4 + c % 4)).getTextSize() < height);
+			assertTrue(((TextView) grid.findViewWithTag("side" + c / 4 + c % 4)).getTextSize() < height);
 		}
 	}
 
