@@ -13,8 +13,7 @@ public class CsvReader {
 	// grid_type selects the target list: 9 normal, 99 diagram, 999 start, 9999 end
 	public static void readCsv(String filename, int grid_type, Context context){
 		AssetManager T=context.getAssets();
-		    try {
-		        BufferedReader input =  new BufferedReader(new InputStreamReader(T.open(filename)));
+		    try (BufferedReader input =  new BufferedReader(new InputStreamReader(T.open(filename)))) {
 
 		        String line;
 		        int i = 0;

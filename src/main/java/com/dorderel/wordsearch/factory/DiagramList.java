@@ -10,7 +10,7 @@ public class DiagramList {
 	
 	public  DiagramList(Context context)
 	{
-		this.context = context;
+		this.context = context.getApplicationContext();
 	}
 	
 	 public static DiagramList getInstance(Context context) {

@@ -8,7 +8,7 @@ public class EndList {
 	public static EndList END_LIST = null;
 	public  EndList(Context context)
 	{
-		this.context = context;
+		this.context = context.getApplicationContext();
 	}
 	
 	 public static EndList getInstance(Context context) {

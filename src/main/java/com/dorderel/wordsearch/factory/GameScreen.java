@@ -98,7 +98,7 @@ public class GameScreen extends Activity {
 				exitLayout.setVisibility(View.INVISIBLE);
 				startTimer();
 				
-				if (soundFlag) {
+				if (soundFlag && mPlayer != null) {
 
 					if (mPlayer.isPlaying() == false) {
 						mPlayer.start();
@@ -130,7 +130,7 @@ public class GameScreen extends Activity {
 				screenTouch = true;
 				exitLayout.setVisibility(View.INVISIBLE);
 				startTimer();
-				if (soundFlag) {
+				if (soundFlag && mPlayer != null) {
 
 					if (mPlayer.isPlaying() == false) {
 						mPlayer.start();
@@ -187,7 +187,7 @@ public class GameScreen extends Activity {
 			if (intent.getAction().equalsIgnoreCase(Intent.ACTION_USER_PRESENT)) {
 				startTimer();
 				initSound();
-				if (soundFlag) {
+				if (soundFlag && exitCounter == false) {
 
 					if (mPlayer.isPlaying() == false) {
 						mPlayer.start();
@@ -578,12 +578,13 @@ public class GameScreen extends Activity {
 
 	/**
 	 * Does nothing if a timer already runs, so calls from onResume, the unlock receiver and the
-	 * exit dialog never stack timers. scoreSecCount restarts on every call.
+	 * exit dialog never stack timers, and while the exit overlay shows, so that a paused game
+	 * stays paused. scoreSecCount restarts on every call.
 	 */
 	public void startTimer() {
 
 		scoreSecCount = 0;
-		if (timer == null) {
+		if (timer == null && exitCounter == false) {
 			timer = new Timer("DigitalClock");
 
 			final TextView timerView = (TextView) findViewById(R.id.topTextViewTimer);
@@ -867,7 +868,7 @@ public class GameScreen extends Activity {
 		exitLayout.setVisibility(View.VISIBLE);
 		screenTouch = false;
 		stopTimer();
-		if (soundFlag) {
+		if (soundFlag && mPlayer != null) {
 			if (mPlayer.isPlaying()) {
 				mPlayer.pause();
 			}
@@ -878,7 +879,7 @@ public class GameScreen extends Activity {
 			screenTouch=true;
 			exitLayout.setVisibility(View.GONE);
 			startTimer();
-			if (soundFlag) {
+			if (soundFlag && mPlayer != null) {
 
 				if (mPlayer.isPlaying() == false) {
 					mPlayer.start();
@@ -925,11 +926,13 @@ public class GameScreen extends Activity {
 
 		stopTimer();
 
-		if (soundFlag) {
+		if (soundFlag && mPlayer != null) {
 			if (mPlayer.isPlaying()) {
 				mPlayer.stop();
-				mPlayer.release();
 			}
+			// Released here, paused or playing; null until initSound makes the next one.
+			mPlayer.release();
+			mPlayer = null;
 		}
 
 		super.onPause();
@@ -938,8 +941,9 @@ public class GameScreen extends Activity {
 	private boolean soundFlag = true;
 
 	/**
-	 * The sound preference defaults to on when no value has been saved. Each call creates a new
-	 * looping MediaPlayer.
+	 * The sound preference defaults to on when no value has been saved. The looping MediaPlayer is
+	 * made when none is held, at first or after onPause released it; it does not start while the
+	 * exit overlay shows.
 	 */
 	public void initSound() {
 
@@ -949,10 +953,12 @@ public class GameScreen extends Activity {
 		soundFlag = sharedPreference.getBoolean("game_sound_status", true);
 
 		if (soundFlag) {
-			mPlayer = MediaPlayer.create(this, R.raw.tick_tock);
-			mPlayer.setLooping(true);
+			if (mPlayer == null) {
+				mPlayer = MediaPlayer.create(this, R.raw.tick_tock);
+				mPlayer.setLooping(true);
+			}
 
-			if (mPlayer.isPlaying() == false) {
+			if (mPlayer.isPlaying() == false && exitCounter == false) {
 				mPlayer.start();
 			}
 

@@ -7,8 +7,8 @@ public class NormalList {
 	public String[] normal_puzzle = new String[MyConstants.NORMAL_CSV_FILE_LENGTH];
 
 	/**
-	 * Lazily created singleton. It keeps the first caller's context, and close() clears it so the
-	 * next getInstance builds a new one.
+	 * Lazily created singleton. It keeps the first caller's application context, and close() clears
+	 * it so the next getInstance builds a new one.
 	 */
 	public static NormalList NORMAL_LIST = null;
 
@@ -16,7 +16,7 @@ public class NormalList {
 
 	public NormalList(Context context) {
 
-		this.context = context;
+		this.context = context.getApplicationContext();
 	}
 
 	public static NormalList getInstance(Context context) {

@@ -25,6 +25,7 @@ import java.util.Vector;
 public class ResultScreen extends BaseGameActivity {
 
 	private RefrenceWrapper refrenceWrapper;
+	private boolean submitOnSignIn = false;
 	View.OnClickListener submitListner = new View.OnClickListener() {
 
 		@Override
@@ -32,17 +33,9 @@ public class ResultScreen extends BaseGameActivity {
 			// Both the yes and no buttons use this listener; only yes tries to sign in, and either
 			// choice closes the popup and re-enables play.
 			if (v.getId() == R.id.yesSubmit) {
+				// Sign-in answers later; onSignInSucceeded submits the score then.
+				submitOnSignIn = true;
 				beginUserInitiatedSignIn();
-				// The score is submitted only if the client already reports being signed in at
-				// this point.
-				if (isSignedIn()) {
-					// Submits the stored high score, not the score of the game just played.
-					int val = getPreferences(MODE_PRIVATE).getInt(
-							"game_highscore", 0);
-					Games.Leaderboards.submitScore(getApiClient(),
-							"YOUR_LEADERBOARD_ID",
-							val);
-				}
 			}
 
 			((LinearLayout) findViewById(R.id.playLayout)).setClickable(true);
@@ -247,7 +240,15 @@ public class ResultScreen extends BaseGameActivity {
 
 	@Override
 	public void onSignInSucceeded() {
-
+		if (submitOnSignIn) {
+			submitOnSignIn = false;
+			// Submits the stored high score, not the score of the game just played.
+			int val = getPreferences(MODE_PRIVATE).getInt(
+					"game_highscore", 0);
+			Games.Leaderboards.submitScore(getApiClient(),
+					"YOUR_LEADERBOARD_ID",
+					val);
+		}
 	}
 
 	/**

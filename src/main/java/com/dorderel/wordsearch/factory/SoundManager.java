@@ -17,7 +17,7 @@ public class SoundManager {
 	private Context context;
 
 	public void initSounds(Context context) {
-		this.context = context;
+		this.context = context.getApplicationContext();
 		soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 		soundPoolMap = new HashMap<Integer, Integer>();
 	}

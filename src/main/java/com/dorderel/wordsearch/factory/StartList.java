@@ -8,7 +8,7 @@ public class StartList {
 	Context context;
 		
 	public StartList(Context context){
-		this.context = context;
+		this.context = context.getApplicationContext();
 	}
 	
 	public static StartList getInstance (Context context) {

@@ -2,6 +2,7 @@ package com.dorderel.wordsearch.factory;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebChromeClient;
@@ -78,7 +79,7 @@ public class WebviewScreen extends Activity {
 										String paramAnonymousString2,
 										String paramAnonymousString3) {
 				if (localWebView != null) {
-					localWebView.setBackgroundResource(-1);
+					localWebView.setBackgroundColor(Color.WHITE);
 					localWebView.loadUrl("");
 				}
 			}

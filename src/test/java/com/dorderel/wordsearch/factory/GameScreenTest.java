@@ -14,9 +14,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 public class GameScreenTest extends AppTestCase {
@@ -146,11 +151,23 @@ public class GameScreenTest extends AppTestCase {
 	public void lockedScreenHoldsTheTimerUntilUnlocked() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setInRestrictedInputMode(true);
-		GameScreen game = newGame(3);
+		List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+		TypeSelectionScreen types = clickThrough(home(), R.id.playLayout, TypeSelectionScreen.class);
+		types.findViewById(TYPE_BUTTONS[2]).performClick();
+		ActivityController<GameScreen> screen = Robolectric.buildActivity(GameScreen.class, shadowOf(types).getNextStartedActivity()).setup();
+		GameScreen game = screen.get();
 		Thread.sleep(1200);
 		idle();
 		assertEquals("10:00", text(game, R.id.topTextViewTimer));
 		app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
 		waitForTimer(game, "09:60");
+
+		// Paused, then resumed behind the lock, the game still takes back.
+		screen.pause().resume();
+		// As on a device, a player called once released throws.
+		players.forEach(p -> p.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+		game.onBackPressed();
+		assertEquals(View.VISIBLE, game.findViewById(R.id.gameExitLayout).getVisibility());
 	}
 }

@@ -98,6 +98,7 @@ public class HomeScreenTest extends AppTestCase {
 
 		home.findViewById(R.id.leaderboardLayout).performClick();
 		home.findViewById(R.id.sign_in_button).performClick();
+		idle();
 		assertTrue(home.isSignedIn());
 		assertEquals(View.GONE, visibility(home, R.id.sign_in_bar));
 		assertTrue(home.findViewById(R.id.helpLayout).isClickable());

@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -89,6 +91,7 @@ public class ResultScreenTest extends AppTestCase {
 	public void submitPopupYesSignsInAndSubmitsTheHighScoreNoJustCloses() {
 		ResultScreen results = findFirstWordAndFinish(newGame(1));
 		results.findViewById(R.id.yesSubmit).performClick();
+		idle();
 		assertTrue(results.isSignedIn());
 		assertEquals(Long.valueOf(highScore(results)), Games.Leaderboards.submittedScores.get(MyConstants.LEDERBOARD_ID));
 		assertNotEquals(View.VISIBLE, results.findViewById(R.id.resultPopup).getVisibility());
@@ -118,6 +121,8 @@ public class ResultScreenTest extends AppTestCase {
 		assertEquals("Loading...", web.getTitle().toString());
 		shadowOf(view).getWebChromeClient().onProgressChanged(view, 100);
 		assertEquals("Meaning of word: " + word, web.getTitle().toString());
+		shadowOf(view).getWebViewClient().onReceivedError(view, WebViewClient.ERROR_HOST_LOOKUP, "no network", view.getUrl());
+		assertEquals(Color.WHITE, shadowOf(view).getBackgroundColor());
 
 		clickItem(results, R.id.resultsLayoutSubmit, 0);
 		assertEquals(puzzle.words[0], shadowOf(results).getNextStartedActivity().getStringExtra("WORD"));

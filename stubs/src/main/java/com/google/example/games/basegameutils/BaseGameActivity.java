@@ -1,8 +1,10 @@
 // Stand-in for the games services' sign-in base activity, which no registry here serves: a
-// user-initiated sign-in succeeds at once.
+// user-initiated sign-in succeeds on the main thread's next turn, as the real one answers later.
 package com.google.example.games.basegameutils;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 public abstract class BaseGameActivity extends Activity {
 
@@ -14,8 +16,10 @@ public abstract class BaseGameActivity extends Activity {
 	}
 
 	public void beginUserInitiatedSignIn() {
-		signedIn = true;
-		onSignInSucceeded();
+		new Handler(Looper.getMainLooper()).post(() -> {
+			signedIn = true;
+			onSignInSucceeded();
+		});
 	}
 
 	public Object getApiClient() {
