@@ -35,26 +35,26 @@ public class TypeSelectionScreen extends Activity implements
 	private int widhtScreen;
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.typeselectionscreen);
 		widhtScreen = getResources().getDisplayMetrics().widthPixels;
 		refrenceWrapper = RefrenceWrapper.getRefrenceWrapper(this);
-		this.normal1 = ((LinearLayout) findViewById(R.id.normal1));
-		this.normal1.setOnClickListener(this.onClickListener);
+		normal1 = (LinearLayout) findViewById(R.id.normal1);
+		normal1.setOnClickListener(onClickListener);
 		// Each option stays hidden until its own slide-in animation starts.
 		normal1.setVisibility(View.INVISIBLE);
 
-		this.normal2 = ((LinearLayout) findViewById(R.id.normal2));
-		this.normal2.setOnClickListener(this.onClickListener);
+		normal2 = (LinearLayout) findViewById(R.id.normal2);
+		normal2.setOnClickListener(onClickListener);
 		normal2.setVisibility(View.INVISIBLE);
 
-		this.normal3 = ((LinearLayout) findViewById(R.id.normal3));
-		this.normal3.setOnClickListener(this.onClickListener);
+		normal3 = (LinearLayout) findViewById(R.id.normal3);
+		normal3.setOnClickListener(onClickListener);
 		normal3.setVisibility(View.INVISIBLE);
 
-		this.normal4 = ((LinearLayout) findViewById(R.id.normal4));
-		this.normal4.setOnClickListener(this.onClickListener);
+		normal4 = (LinearLayout) findViewById(R.id.normal4);
+		normal4.setOnClickListener(onClickListener);
 		normal4.setVisibility(View.INVISIBLE);
 
 		// The first option takes 700 ms; the other three take 300 ms each and are chained from
@@ -146,14 +146,14 @@ public class TypeSelectionScreen extends Activity implements
 	 */
 	private TranslateAnimation getAnimationTranslate(View v, long speed) {
 
-		TranslateAnimation animation3 = new TranslateAnimation(widhtScreen,
+		TranslateAnimation animation = new TranslateAnimation(widhtScreen,
 				-(widhtScreen * 0.008f), 0, 0);
-		animation3.setDuration(speed);
-		animation3.setFillAfter(true);
-		animation3.setFillEnabled(true);
-		animation3.setAnimationListener(this);
-		v.startAnimation(animation3);
-		return animation3;
+		animation.setDuration(speed);
+		animation.setFillAfter(true);
+		animation.setFillEnabled(true);
+		animation.setAnimationListener(this);
+		v.startAnimation(animation);
+		return animation;
 
 	}
 
@@ -178,7 +178,7 @@ public class TypeSelectionScreen extends Activity implements
 	}
 
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		// slide in the next option once the previous one has finished
 		switch (aniDone) {
 		case 1:
@@ -197,12 +197,12 @@ public class TypeSelectionScreen extends Activity implements
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 
 	}
 
 	@Override
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 
 	}
 

@@ -5,6 +5,8 @@ import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -33,12 +35,13 @@ public class WebviewScreen extends Activity {
 		super.onPause();
 	}
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
-		getWindow().setFlags(1024, 1024);
-		getWindow().addFlags(128);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		// Window features must be requested before setContentView, or the platform throws.
-		getWindow().requestFeature(2);
+		getWindow().requestFeature(Window.FEATURE_PROGRESS);
 
 		setContentView(R.layout.webviewscreen);
 
@@ -58,12 +61,12 @@ public class WebviewScreen extends Activity {
 	}
 
 	private void initWebView(final Activity activity, final String word) {
-		final WebView localWebView = (WebView) findViewById(R.id.webView1);
-		localWebView.getSettings().setJavaScriptEnabled(true);
+		final WebView webView = (WebView) findViewById(R.id.webView1);
+		webView.getSettings().setJavaScriptEnabled(true);
 		// The word is encoded so that spaces and reserved characters form a single valid path
 		// segment.
-		localWebView.loadUrl("https://www.wordnik.com/words/" + Uri.encode(word));
-		localWebView.setWebChromeClient(new WebChromeClient() {
+		webView.loadUrl("https://www.wordnik.com/words/" + Uri.encode(word));
+		webView.setWebChromeClient(new WebChromeClient() {
 			public void onProgressChanged(WebView view, int progress) {
 				activity.setTitle("Loading...");
 				// Page progress runs from 0 to 100, and the window progress bar runs from 0 to
@@ -73,19 +76,16 @@ public class WebviewScreen extends Activity {
 					activity.setTitle("Meaning of word: " + word);
 			}
 		});
-		localWebView.setWebViewClient(new WebViewClient() {
-			public void onReceivedError(WebView paramAnonymousWebView,
-										int paramAnonymousInt,
-										String paramAnonymousString2,
-										String paramAnonymousString3) {
-				if (localWebView != null) {
-					localWebView.setBackgroundColor(Color.WHITE);
-					localWebView.loadUrl("");
+		webView.setWebViewClient(new WebViewClient() {
+			public void onReceivedError(WebView view, int errorCode,
+					String description, String failingUrl) {
+				if (webView != null) {
+					webView.setBackgroundColor(Color.WHITE);
+					webView.loadUrl("");
 				}
 			}
 
-			public boolean shouldOverrideUrlLoading(
-					WebView paramAnonymousWebView, String paramAnonymousString) {
+			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				// Returning false keeps links loading inside this WebView.
 				return false;
 			}
