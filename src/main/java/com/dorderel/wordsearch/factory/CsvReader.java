@@ -21,15 +21,15 @@ public class CsvReader {
 		        	// the earlier lines kept.
 		        	while (  null != (line = input.readLine()) ) {
 		        		
-		        		if(grid_type==9){
+		        		if(grid_type==MyConstants.GRID_NORMAL){
 		        		NormalList.getInstance(context).normal_puzzle[i] = line;}
-		        		else if(grid_type==99){
+		        		else if(grid_type==MyConstants.GRID_DIGRAM){
 		        			DiagramList.getInstance(context).diagram_puzzle[i] = line;
 		        		}
-		        		else if(grid_type==999){
+		        		else if(grid_type==MyConstants.GRID_STARTSWITH){
 		        			StartList.getInstance(context).start_puzzle[i] = line;
 		        		}
-		        		else if(grid_type==9999){
+		        		else if(grid_type==MyConstants.GRID_ENDSSWITH){
 		        			EndList.getInstance(context).end_puzzle[i] = line;
 		        		}
 		        		i++;

@@ -5,7 +5,7 @@ import android.content.Context;
 public class DiagramList {
 	
 	Context context;
-	public String[] diagram_puzzle = new String[300];
+	public String[] diagram_puzzle = new String[MyConstants.DIGRAM_CSV_FILE_LENGTH];
 	public static DiagramList DIAGRAM_LIST = null;
 	
 	public  DiagramList(Context context)
@@ -40,7 +40,7 @@ public class DiagramList {
 					|| (diagram_puzzle.length == 0)
 					|| (diagram_puzzle[s_no] == null ))
 		      {
-				  CsvReader.readCsv("DigramList.csv",99, context);	
+				  CsvReader.readCsv(MyConstants.DIAGRAM_PUZZLES_PATH, MyConstants.GRID_DIGRAM, context);	
 		      }
 			
 			return Puzzle_Separator.returnGame(diagram_puzzle[s_no]);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class EndList {
 	Context context;
-	public String[] end_puzzle = new String[300];
+	public String[] end_puzzle = new String[MyConstants.ENDS_CSV_FILE_LENGTH];
 	public static EndList END_LIST = null;
 	public  EndList(Context context)
 	{
@@ -34,7 +34,7 @@ public class EndList {
 					|| (end_puzzle.length == 0)
 					|| (end_puzzle[s_no] == null ))
 		      {
-				  CsvReader.readCsv("EndsList.csv",9999, context);	
+				  CsvReader.readCsv(MyConstants.END_PUZZLES_PATH, MyConstants.GRID_ENDSSWITH, context);	
 		     }
 			
 			return Puzzle_Separator.returnGame(end_puzzle[s_no]);

@@ -9,7 +9,7 @@ public class GameHandler {
 	static final int TWOINONE = 2;
 	static final int STARTWITH = 3;
 	static final int ENDSWITH = 4;
-	int CURRENT_GAME_TYPE = 1;
+	int CURRENT_GAME_TYPE = BASIC;
 	private long game_score = 0;
 	public Game currentGridGame = null;
 
@@ -61,75 +61,75 @@ public class GameHandler {
 	private Game getBasicGridGame(Activity context){
 		// Each type keeps its own stored index string. With none stored, 0 is saved, so the first
 		// game played is 1. A stored value that is not a whole number makes parseInt throw.
-		String no = refrenceWrapper.getRecordStore(context, "normal_puzzle");
+		String no = refrenceWrapper.getRecordStore(context, MyConstants.DB_NORMAL_PUZZLE_STRING);
 		int noInt = 0;
 		if(no == null){
-			refrenceWrapper.addRecordStore(context, "normal_puzzle", "0");
+			refrenceWrapper.addRecordStore(context, MyConstants.DB_NORMAL_PUZZLE_STRING, "0");
 		}
 		else
 			noInt = Integer.parseInt(no);
 		// The next index wraps at the array size: a stored 299 gives 300, which becomes 0.
 		noInt += 1;
-		if(noInt >= 300)
+		if(noInt >= MyConstants.NORMAL_CSV_FILE_LENGTH)
 			noInt =0;
 		
 		Game currentBasicGrid = NormalList.getInstance(context).read_puzzle(noInt);
 		// Saved only after read_puzzle returns, so a read that throws leaves the stored index
 		// unchanged.
-		refrenceWrapper.addRecordStore(context, "normal_puzzle", ""+noInt);
+		refrenceWrapper.addRecordStore(context, MyConstants.DB_NORMAL_PUZZLE_STRING, ""+noInt);
 		return currentBasicGrid;		
 		
 	}
 	
 	private Game getEndGridGame(Activity context){
-		String no = refrenceWrapper.getRecordStore(context, "end_puzzle");
+		String no = refrenceWrapper.getRecordStore(context, MyConstants.DB_END_PUZZLE_STRING);
 		int noInt = 0;
 		if(no == null){
-			refrenceWrapper.addRecordStore(context, "end_puzzle", "0");
+			refrenceWrapper.addRecordStore(context, MyConstants.DB_END_PUZZLE_STRING, "0");
 		}
 		else
 			noInt = Integer.parseInt(no);
 		noInt += 1;
-		if(noInt >= 300)
+		if(noInt >= MyConstants.ENDS_CSV_FILE_LENGTH)
 			noInt =0;
 		
 		Game currentEndsWith = EndList.getInstance(context).read_puzzle(noInt);
-		refrenceWrapper.addRecordStore(context, "end_puzzle", ""+noInt);
+		refrenceWrapper.addRecordStore(context, MyConstants.DB_END_PUZZLE_STRING, ""+noInt);
 		return currentEndsWith;		
 		
 	}
 	private Game getDiagramGridGame(Activity context){
-		String no = refrenceWrapper.getRecordStore(context, "twogrid_puzzle");
+		String no = refrenceWrapper.getRecordStore(context, MyConstants.DB_TWO_GRID_STRING);
 		int noInt = 0;
 		if(no == null){
-			refrenceWrapper.addRecordStore(context, "twogrid_puzzle", "0");
+			refrenceWrapper.addRecordStore(context, MyConstants.DB_TWO_GRID_STRING, "0");
 		}
 		else
 			noInt = Integer.parseInt(no);
 		noInt += 1;
-		if(noInt >= 300)
+		if(noInt >= MyConstants.DIGRAM_CSV_FILE_LENGTH)
 			noInt =0;
 		
 		Game currentTwoInOne = DiagramList.getInstance(context).read_puzzle(noInt);
-		refrenceWrapper.addRecordStore(context, "twogrid_puzzle", ""+noInt);
+		refrenceWrapper.addRecordStore(context, MyConstants.DB_TWO_GRID_STRING, ""+noInt);
 		return currentTwoInOne;		
 		
 	}
 	
 	private Game getStartGridGame(Activity context){
-		String no = refrenceWrapper.getRecordStore(context, "start_puzzle");
+		String no = refrenceWrapper.getRecordStore(context, MyConstants.DB_START_PUZZLE_STRING);
 		int noInt = 0;
 		if(no == null){
-			refrenceWrapper.addRecordStore(context, "start_puzzle", "0");
+			refrenceWrapper.addRecordStore(context, MyConstants.DB_START_PUZZLE_STRING, "0");
 		}
 		else
 			noInt = Integer.parseInt(no);
 		noInt += 1;
-		if(noInt >= 300)
+		if(noInt >= MyConstants.STARTS_CSV_FILE_LENGTH)
 			noInt =0;
 		
 		Game currentStartWith = StartList.getInstance(context).read_puzzle(noInt);
-		refrenceWrapper.addRecordStore(context, "start_puzzle", ""+noInt);
+		refrenceWrapper.addRecordStore(context, MyConstants.DB_START_PUZZLE_STRING, ""+noInt);
 		return currentStartWith;		
 		
 	}

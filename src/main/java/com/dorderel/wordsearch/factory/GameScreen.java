@@ -454,7 +454,7 @@ public class GameScreen extends Activity {
 				selectedGrid[iFound][jFound] = true;
 
 				if (soundFlag) {
-					refrenceWrapper.getSoundManager().playSound(4);
+					refrenceWrapper.getSoundManager().playSound(MyConstants.SOUND_CHARACTER_TOUCH);
 					touchGrid = true;
 				}
 				
@@ -717,7 +717,7 @@ public class GameScreen extends Activity {
 		// selected with sound on.
 		if (!matchSound) {
 			if (touchGrid && soundFlag) {
-				refrenceWrapper.getSoundManager().playSound(2);
+				refrenceWrapper.getSoundManager().playSound(MyConstants.SOUND_WORD_NOT_MADE);
 			}
 		}
 
@@ -803,7 +803,7 @@ public class GameScreen extends Activity {
 			matchSound=true;
 
 			if (soundFlag) {
-				refrenceWrapper.getSoundManager().playSound(1);
+				refrenceWrapper.getSoundManager().playSound(MyConstants.SOUND_WORD_MADE);
 			}
 
 			// Found words alternate between the two rows
@@ -950,7 +950,7 @@ public class GameScreen extends Activity {
 		SharedPreferences sharedPreference = getSharedPreferences(
 				getPackageName(), MODE_PRIVATE);
 
-		soundFlag = sharedPreference.getBoolean("game_sound_status", true);
+		soundFlag = sharedPreference.getBoolean(MyConstants.SF_SOUND_STATUS, true);
 
 		if (soundFlag) {
 			if (mPlayer == null) {

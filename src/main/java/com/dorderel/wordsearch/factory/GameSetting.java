@@ -63,7 +63,7 @@ private void init()
 private void promoCheck()
 {
 	TextView promoText=(TextView)findViewById(R.id.promoText);
-	SharedPreferences sf=getSharedPreferences(getPackageName(), 0);
+	SharedPreferences sf=getSharedPreferences(getPackageName(), MODE_PRIVATE);
 	// A missing promo key counts as true, which shows the promo_off text.
 	boolean abc=sf.getBoolean(MyConstants.SF_PROMO_STATUS, true);
 	if(abc)
@@ -90,7 +90,7 @@ private void setiingtypeFace()
 
 private void soundCheck()
 {
-	SharedPreferences sf=getSharedPreferences(getPackageName(), 0);
+	SharedPreferences sf=getSharedPreferences(getPackageName(), MODE_PRIVATE);
 	boolean abc=sf.getBoolean(MyConstants.SF_SOUND_STATUS, true);
 	if(abc)
 	{
@@ -122,7 +122,7 @@ public void onClick(View v)
  {
    // The click sound plays before the toggle. So tapping the sound row while sound is on still
    // clicks once, and turning it on stays silent.
-   boolean soundFlag=getSharedPreferences(getPackageName(), 0).getBoolean(MyConstants.SF_SOUND_STATUS, true);
+   boolean soundFlag=getSharedPreferences(getPackageName(), MODE_PRIVATE).getBoolean(MyConstants.SF_SOUND_STATUS, true);
    if(soundFlag)
 	 refrenceWrapper.getSoundManager().playSound(MyConstants.SOUND_BUTTON_TOUCH);
 	if(v.getId()==R.id.soundLayout)
@@ -160,7 +160,7 @@ private void soundFunction()
 
 private void soundOff()
  {
-  SharedPreferences sf=getSharedPreferences(getPackageName(), 0);
+  SharedPreferences sf=getSharedPreferences(getPackageName(), MODE_PRIVATE);
   SharedPreferences.Editor edit=sf.edit();
   edit.putBoolean(MyConstants.SF_SOUND_STATUS, false);
   edit.commit();
@@ -168,7 +168,7 @@ private void soundOff()
 
 private void soundOn()
 {
-  SharedPreferences sf=getSharedPreferences(getPackageName(), 0);
+  SharedPreferences sf=getSharedPreferences(getPackageName(), MODE_PRIVATE);
   SharedPreferences.Editor edit=sf.edit();
   edit.putBoolean(MyConstants.SF_SOUND_STATUS, true);
   edit.commit();

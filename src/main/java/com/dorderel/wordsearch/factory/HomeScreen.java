@@ -187,7 +187,7 @@ public class HomeScreen extends BaseGameActivity implements Animation.AnimationL
 	
 	  @Override
 	  public void onClick(View view) {
-		boolean soundFlag=getSharedPreferences(getPackageName(), 0).getBoolean(MyConstants.SF_SOUND_STATUS, true);
+		boolean soundFlag=getSharedPreferences(getPackageName(), MODE_PRIVATE).getBoolean(MyConstants.SF_SOUND_STATUS, true);
 		if(soundFlag)
 		refrenceWrapper.getSoundManager().playSound(MyConstants.SOUND_BUTTON_TOUCH);
 		if(view.getId()==R.id.reviewLayout){
@@ -247,7 +247,7 @@ public class HomeScreen extends BaseGameActivity implements Animation.AnimationL
 	@Override
 	public void onClick(View v) 
 	{
-	   boolean soundFlag=getSharedPreferences(getPackageName(), 0).getBoolean(MyConstants.SF_SOUND_STATUS, true);
+	   boolean soundFlag=getSharedPreferences(getPackageName(), MODE_PRIVATE).getBoolean(MyConstants.SF_SOUND_STATUS, true);
 	   if(soundFlag)
 		 refrenceWrapper.getSoundManager().playSound(MyConstants.SOUND_BUTTON_TOUCH);
 	   if(v.getId()==R.id.leaderboardLayout)
@@ -283,7 +283,7 @@ public class HomeScreen extends BaseGameActivity implements Animation.AnimationL
 	if(isSignedIn())
 	{
 		// The high score is kept in ResultScreen's own getPreferences file.
-		SharedPreferences sf=getSharedPreferences("ResultScreen", 0);
+		SharedPreferences sf=getSharedPreferences("ResultScreen", MODE_PRIVATE);
 		int val=sf.getInt(MyConstants.SF_HIGH_SCORE_VALUE, 0);
 		// A zero or missing score submits nothing and opens no leaderboard.
 		if(val!=0)

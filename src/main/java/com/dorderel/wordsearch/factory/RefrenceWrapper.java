@@ -26,11 +26,11 @@ public class RefrenceWrapper {
 		// the field is still null.
 		getSoundManager();
 		soundManager.initSounds(activity);
-		soundManager.addSound(1, R.raw.word_made);
-		soundManager.addSound(2, R.raw.word_not_made);
-		soundManager.addSound(3, R.raw.tick_tock);
-		soundManager.addSound(4, R.raw.character_touch);
-		soundManager.addSound(5, R.raw.dots_click);
+		soundManager.addSound(MyConstants.SOUND_WORD_MADE, R.raw.word_made);
+		soundManager.addSound(MyConstants.SOUND_WORD_NOT_MADE, R.raw.word_not_made);
+		soundManager.addSound(MyConstants.SOUND_TICK_TACK, R.raw.tick_tock);
+		soundManager.addSound(MyConstants.SOUND_CHARACTER_TOUCH, R.raw.character_touch);
+		soundManager.addSound(MyConstants.SOUND_BUTTON_TOUCH, R.raw.dots_click);
 	}
 
 	/**
@@ -81,7 +81,7 @@ public class RefrenceWrapper {
 	 */
 	public String getRecordStore (Activity activity, String key){
 		
-		SharedPreferences prefs = activity.getSharedPreferences(activity.getPackageName(), 0);
+		SharedPreferences prefs = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
 		String result2 = prefs.getString(key, null);
 		
 		return result2;
@@ -90,7 +90,7 @@ public class RefrenceWrapper {
 	
 	public void addRecordStore(Activity activity, String key, String value) {
 		
-		SharedPreferences prefs = activity.getSharedPreferences(activity.getPackageName(), 0);
+		SharedPreferences prefs = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString(key, value);
 		// commit() writes synchronously, so the value is on disk when this returns.

@@ -125,19 +125,19 @@ public class ResultScreen extends BaseGameActivity {
 	 * RefrenceWrapper.
 	 */
 	private void saveScore() {
-		int val = getPreferences(MODE_PRIVATE).getInt("game_highscore", 0);
+		int val = getPreferences(MODE_PRIVATE).getInt(MyConstants.SF_HIGH_SCORE_VALUE, 0);
 		// A stored 0 counts as no high score yet, so it is always overwritten.
 		if (val == 0) {
 			SharedPreferences.Editor editor = getPreferences(MODE_PRIVATE)
 					.edit();
-			editor.putInt("game_highscore",
+			editor.putInt(MyConstants.SF_HIGH_SCORE_VALUE,
 					(int) refrenceWrapper.getGameHandler().getGame_score());
 			editor.commit();
 		} else {
 			if (refrenceWrapper.getGameHandler().getGame_score() > val) {
 				SharedPreferences.Editor editor = getPreferences(MODE_PRIVATE)
 						.edit();
-				editor.putInt("game_highscore", (int) refrenceWrapper
+				editor.putInt(MyConstants.SF_HIGH_SCORE_VALUE, (int) refrenceWrapper
 						.getGameHandler().getGame_score());
 				editor.commit();
 			}
@@ -244,9 +244,9 @@ public class ResultScreen extends BaseGameActivity {
 			submitOnSignIn = false;
 			// Submits the stored high score, not the score of the game just played.
 			int val = getPreferences(MODE_PRIVATE).getInt(
-					"game_highscore", 0);
+					MyConstants.SF_HIGH_SCORE_VALUE, 0);
 			Games.Leaderboards.submitScore(getApiClient(),
-					"YOUR_LEADERBOARD_ID",
+					MyConstants.LEDERBOARD_ID,
 					val);
 		}
 	}

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class StartList {
 	public static StartList START_LIST = null;
-	public String [] start_puzzle = new String [300];
+	public String [] start_puzzle = new String [MyConstants.STARTS_CSV_FILE_LENGTH];
 	Context context;
 		
 	public StartList(Context context){
@@ -35,7 +35,7 @@ public class StartList {
 		
 		// Short-circuiting keeps a null array from being indexed.
 		if (start_puzzle == null || start_puzzle.length == 0 || start_puzzle[RANDOM_NUM] == null ) {
-			CsvReader.readCsv("StartsList.csv", 999, context);			
+			CsvReader.readCsv(MyConstants.STARTS_PUZZLES_PATH, MyConstants.GRID_STARTSWITH, context);			
 		}		
 		return Puzzle_Separator.returnGame(start_puzzle[RANDOM_NUM]);
 	}

@@ -98,39 +98,39 @@ public class TypeSelectionScreen extends Activity implements
 		@Override
 		public void onClick(View v) {
 
-			SharedPreferences prefs = getSharedPreferences(getPackageName(), 0);
+			SharedPreferences prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 			// Sound plays by default when the preference was never saved.
-			boolean soundFlag = prefs.getBoolean("game_sound_status", true);
+			boolean soundFlag = prefs.getBoolean(MyConstants.SF_SOUND_STATUS, true);
 			if (soundFlag) {
-				refrenceWrapper.getSoundManager().playSound(5);
+				refrenceWrapper.getSoundManager().playSound(MyConstants.SOUND_BUTTON_TOUCH);
 			}
 
 			// Each option passes its own index to setCurrentGame, so the layout order must match
 			// the game numbering.
 			if (R.id.normal1 == v.getId()) {
 				refrenceWrapper.getGameHandler().setCurrentGame(
-						TypeSelectionScreen.this, 1);
+						TypeSelectionScreen.this, GameHandler.BASIC);
 				startActivity(new Intent(TypeSelectionScreen.this,
 						GameScreen.class));
 				overridePendingTransition(R.anim.slide_in_right,
 						R.anim.slide_out_left);
 			} else if (R.id.normal2 == v.getId()) {
 				refrenceWrapper.getGameHandler().setCurrentGame(
-						TypeSelectionScreen.this, 2);
+						TypeSelectionScreen.this, GameHandler.TWOINONE);
 				startActivity(new Intent(TypeSelectionScreen.this,
 						GameScreen.class));
 				overridePendingTransition(R.anim.slide_in_right,
 						R.anim.slide_out_left);
 			} else if (R.id.normal3 == v.getId()) {
 				refrenceWrapper.getGameHandler().setCurrentGame(
-						TypeSelectionScreen.this, 3);
+						TypeSelectionScreen.this, GameHandler.STARTWITH);
 				startActivity(new Intent(TypeSelectionScreen.this,
 						GameScreen.class));
 				overridePendingTransition(R.anim.slide_in_right,
 						R.anim.slide_out_left);
 			} else if (R.id.normal4 == v.getId()) {
 				refrenceWrapper.getGameHandler().setCurrentGame(
-						TypeSelectionScreen.this, 4);
+						TypeSelectionScreen.this, GameHandler.ENDSWITH);
 				startActivity(new Intent(TypeSelectionScreen.this,
 						GameScreen.class));
 				overridePendingTransition(R.anim.slide_in_right,
