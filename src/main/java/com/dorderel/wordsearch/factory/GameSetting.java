@@ -65,8 +65,8 @@ private void promoCheck()
 	TextView promoText=(TextView)findViewById(R.id.promoText);
 	SharedPreferences sf=getSharedPreferences(getPackageName(), MODE_PRIVATE);
 	// A missing promo key counts as true, which shows the promo_off text.
-	boolean abc=sf.getBoolean(MyConstants.SF_PROMO_STATUS, true);
-	if(abc)
+	boolean promoStatus=sf.getBoolean(MyConstants.SF_PROMO_STATUS, true);
+	if(promoStatus)
 	{
 	  promoText.setText(R.string.promo_off);	
 	}
@@ -78,21 +78,21 @@ private void promoCheck()
 
 private void setiingtypeFace()
  {
-   TextView top=(TextView)findViewById(R.id.topSetting);
-   top.setTypeface(refrenceWrapper.getTypeface(this));
-   TextView top1=(TextView)findViewById(R.id.shareText);
-   top1.setTypeface(refrenceWrapper.getTypeface(this));
-   TextView top2=(TextView)findViewById(R.id.settingSoundText);
-   top2.setTypeface(refrenceWrapper.getTypeface(this));
-   TextView top3=(TextView)findViewById(R.id.promoText);
-   top3.setTypeface(refrenceWrapper.getTypeface(this));
+   TextView topText=(TextView)findViewById(R.id.topSetting);
+   topText.setTypeface(refrenceWrapper.getTypeface(this));
+   TextView shareText=(TextView)findViewById(R.id.shareText);
+   shareText.setTypeface(refrenceWrapper.getTypeface(this));
+   TextView soundText=(TextView)findViewById(R.id.settingSoundText);
+   soundText.setTypeface(refrenceWrapper.getTypeface(this));
+   TextView promoText=(TextView)findViewById(R.id.promoText);
+   promoText.setTypeface(refrenceWrapper.getTypeface(this));
  }
 
 private void soundCheck()
 {
 	SharedPreferences sf=getSharedPreferences(getPackageName(), MODE_PRIVATE);
-	boolean abc=sf.getBoolean(MyConstants.SF_SOUND_STATUS, true);
-	if(abc)
+	boolean soundStatus=sf.getBoolean(MyConstants.SF_SOUND_STATUS, true);
+	if(soundStatus)
 	{
 	  // A missing key is written back as an explicit true, so the stored value matches the icons
 	  // shown.
@@ -106,7 +106,7 @@ private void soundCheck()
 	  soundOff.setVisibility(View.INVISIBLE);
 	  soundText.setText(R.string.sound_on);
 	}
-	else if(!abc)
+	else if(!soundStatus)
 	{
 	  ImageView soundOff=(ImageView)findViewById(R.id.settingSoundOff);
 	  ImageView soundOn=(ImageView)findViewById(R.id.settingSoundOn);

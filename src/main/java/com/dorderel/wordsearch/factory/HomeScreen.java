@@ -160,24 +160,24 @@ public class HomeScreen extends BaseGameActivity implements Animation.AnimationL
   {
    TextView topText=(TextView)findViewById(R.id.topExitTextView);
    topText.setTypeface(refrenceWrapper.getTypeface(this));
-   TextView temp=(TextView)findViewById(R.id.exitTextView1);
-   temp.setTypeface(refrenceWrapper.getTypeface(this));
-   TextView temp1=(TextView)findViewById(R.id.exitTextView2);
-   temp1.setTypeface(refrenceWrapper.getTypeface(this));
-   TextView temp2=(TextView)findViewById(R.id.exitTextView3);
-   temp2.setTypeface(refrenceWrapper.getTypeface(this));
-   TextView temp3=(TextView)findViewById(R.id.reviewTextView);
-   temp3.setTypeface(refrenceWrapper.getTypeface(this));
-   TextView temp4=(TextView)findViewById(R.id.yestextView);
-   temp4.setTypeface(refrenceWrapper.getTypeface(this));
-   TextView temp5=(TextView)findViewById(R.id.notextView);
-   temp5.setTypeface(refrenceWrapper.getTypeface(this));
-   LinearLayout temp11=(LinearLayout)findViewById(R.id.reviewLayout);
-   temp11.setOnClickListener(exitOnClickListener);
-   LinearLayout temp12=(LinearLayout)findViewById(R.id.yesLayout);
-   temp12.setOnClickListener(exitOnClickListener);
-   LinearLayout temp13=(LinearLayout)findViewById(R.id.noLayout);
-   temp13.setOnClickListener(exitOnClickListener);
+   TextView exitText1=(TextView)findViewById(R.id.exitTextView1);
+   exitText1.setTypeface(refrenceWrapper.getTypeface(this));
+   TextView exitText2=(TextView)findViewById(R.id.exitTextView2);
+   exitText2.setTypeface(refrenceWrapper.getTypeface(this));
+   TextView exitText3=(TextView)findViewById(R.id.exitTextView3);
+   exitText3.setTypeface(refrenceWrapper.getTypeface(this));
+   TextView reviewText=(TextView)findViewById(R.id.reviewTextView);
+   reviewText.setTypeface(refrenceWrapper.getTypeface(this));
+   TextView yesText=(TextView)findViewById(R.id.yestextView);
+   yesText.setTypeface(refrenceWrapper.getTypeface(this));
+   TextView noText=(TextView)findViewById(R.id.notextView);
+   noText.setTypeface(refrenceWrapper.getTypeface(this));
+   LinearLayout reviewLayout=(LinearLayout)findViewById(R.id.reviewLayout);
+   reviewLayout.setOnClickListener(exitOnClickListener);
+   LinearLayout yesLayout=(LinearLayout)findViewById(R.id.yesLayout);
+   yesLayout.setOnClickListener(exitOnClickListener);
+   LinearLayout noLayout=(LinearLayout)findViewById(R.id.noLayout);
+   noLayout.setOnClickListener(exitOnClickListener);
   }
   
   /*Handle clicks on the exit screen buttons

@@ -61,36 +61,36 @@ public class ResultScreen extends BaseGameActivity {
 		setContentView(R.layout.resultscreen);
 		refrenceWrapper = RefrenceWrapper.getRefrenceWrapper(this);
 
-		TextView temp11 = (TextView) findViewById(R.id.topTextView);
-		temp11.setTypeface(refrenceWrapper.getTypeface(this));
+		TextView topText = (TextView) findViewById(R.id.topTextView);
+		topText.setTypeface(refrenceWrapper.getTypeface(this));
 
-		TextView temp = (TextView) findViewById(R.id.scoreHeaderTextView);
-		temp.setTypeface(refrenceWrapper.getTypeface(this));
+		TextView scoreHeaderText = (TextView) findViewById(R.id.scoreHeaderTextView);
+		scoreHeaderText.setTypeface(refrenceWrapper.getTypeface(this));
 
-		TextView temp1 = (TextView) findViewById(R.id.scoreTextView);
-		temp1.setTypeface(refrenceWrapper.getTypeface(this));
+		TextView scoreText = (TextView) findViewById(R.id.scoreTextView);
+		scoreText.setTypeface(refrenceWrapper.getTypeface(this));
 
-		temp1.setText("" + refrenceWrapper.getGameHandler().getGame_score());
+		scoreText.setText("" + refrenceWrapper.getGameHandler().getGame_score());
 
-		TextView temp2 = (TextView) findViewById(R.id.wordsHeaderTextView);
-		temp2.setTypeface(refrenceWrapper.getTypeface(this));
+		TextView wordsHeaderText = (TextView) findViewById(R.id.wordsHeaderTextView);
+		wordsHeaderText.setTypeface(refrenceWrapper.getTypeface(this));
 
-		TextView temp3 = (TextView) findViewById(R.id.resultWordsTextView);
-		temp3.setTypeface(refrenceWrapper.getTypeface(this));
+		TextView resultWordsText = (TextView) findViewById(R.id.resultWordsTextView);
+		resultWordsText.setTypeface(refrenceWrapper.getTypeface(this));
 
-		temp3.setText(refrenceWrapper.wordString.size() + " out of 300");
+		resultWordsText.setText(refrenceWrapper.wordString.size() + " out of 300");
 
-		TextView temp4 = (TextView) findViewById(R.id.wordsFoundTextView);
-		temp4.setTypeface(refrenceWrapper.getTypeface(this));
+		TextView wordsFoundText = (TextView) findViewById(R.id.wordsFoundTextView);
+		wordsFoundText.setTypeface(refrenceWrapper.getTypeface(this));
 
-		TextView temp5 = (TextView) findViewById(R.id.allWordsTextView);
-		temp5.setTypeface(refrenceWrapper.getTypeface(this));
+		TextView allWordsText = (TextView) findViewById(R.id.allWordsTextView);
+		allWordsText.setTypeface(refrenceWrapper.getTypeface(this));
 
-		TextView temp6 = (TextView) findViewById(R.id.submitPopup);
-		temp6.setTypeface(refrenceWrapper.getTypeface(this));
+		TextView submitPopupText = (TextView) findViewById(R.id.submitPopup);
+		submitPopupText.setTypeface(refrenceWrapper.getTypeface(this));
 
-		TextView temp7 = (TextView) findViewById(R.id.submitPopupBody);
-		temp7.setTypeface(refrenceWrapper.getTypeface(this));
+		TextView submitPopupBodyText = (TextView) findViewById(R.id.submitPopupBody);
+		submitPopupBodyText.setTypeface(refrenceWrapper.getTypeface(this));
 
 		LinearLayout playLayout = (LinearLayout) findViewById(R.id.playLayout);
 		playLayout.setOnClickListener(new View.OnClickListener() {
