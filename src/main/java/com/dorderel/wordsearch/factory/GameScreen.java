@@ -79,7 +79,7 @@ public class GameScreen extends Activity {
 	private MediaPlayer mPlayer;
 
 	// context menu for exit
-	View.OnTouchListener exitListner1 = new View.OnTouchListener() {
+	View.OnTouchListener exitTouchListener = new View.OnTouchListener() {
 
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
@@ -116,7 +116,7 @@ public class GameScreen extends Activity {
 	};
 
 	// Context Menu For exit
-	View.OnClickListener exitListner = new View.OnClickListener() {
+	View.OnClickListener exitClickListener = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {
@@ -246,18 +246,18 @@ public class GameScreen extends Activity {
 				FrameLayout frame = (FrameLayout) inflator.inflate(
 						R.layout.cellgrid, null);
 				frame.setLayoutParams(params);
-				FrameLayout frame1 = (FrameLayout) frame
+				FrameLayout blockFrame = (FrameLayout) frame
 						.findViewById(R.id.frameGrid);
-				frame1.setTag("block" + i + j);
-				frame1.setLayoutParams(param);
-				TextView text1 = (TextView) frame.findViewById(R.id.sideHero);
-				text1.setTextColor(Color.BLACK);
-				text1.setTag("side" + i + j);
+				blockFrame.setTag("block" + i + j);
+				blockFrame.setLayoutParams(param);
+				TextView sideText = (TextView) frame.findViewById(R.id.sideHero);
+				sideText.setTextColor(Color.BLACK);
+				sideText.setTag("side" + i + j);
 				
-				text1.setTextSize(PxToDp.pxToDpConverter(this, refrenceWrapper.getScreendisplay(this).getSideSize()));
+				sideText.setTextSize(PxToDp.pxToDpConverter(this, refrenceWrapper.getScreendisplay(this).getSideSize()));
 				// game.grid is read row by row: cell (i, j) uses index c = i*4 + j. The grid must
 				// have at least 16 entries.
-				text1.setText("" + getCharactervalue(game.grid[c]));
+				sideText.setText("" + getCharactervalue(game.grid[c]));
 				
 				
 				TextView text = (TextView) frame.findViewById(R.id.textViewGrid);
@@ -484,14 +484,14 @@ public class GameScreen extends Activity {
 
 				fl.startAnimation(aa);
 
-				TextView ttemp = (TextView) mainGridLayout1
+				TextView sideText = (TextView) mainGridLayout1
 						.findViewWithTag("side" + iFound + jFound);
 
 			
-				gameScore = gameScore+Integer.parseInt(ttemp.getText().toString());
+				gameScore = gameScore+Integer.parseInt(sideText.getText().toString());
 				
 
-				adTextView("" + t.getText());
+				addTextView("" + t.getText());
 			}
 		}
 
@@ -499,7 +499,7 @@ public class GameScreen extends Activity {
 
 	}
 
-	public void adTextView(String str) {
+	public void addTextView(String str) {
 
 		
 
@@ -912,8 +912,8 @@ public class GameScreen extends Activity {
 		noExit.setTypeface(refrenceWrapper.getTypeface(this));
 
 		
-		yesExit.setOnTouchListener(exitListner1);
-		noExit.setOnTouchListener(exitListner1);
+		yesExit.setOnTouchListener(exitTouchListener);
+		noExit.setOnTouchListener(exitTouchListener);
 
 	}
 
