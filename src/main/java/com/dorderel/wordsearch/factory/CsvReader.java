@@ -12,8 +12,8 @@ public class CsvReader {
 
 	// grid_type selects the target list: 9 normal, 99 diagram, 999 start, 9999 end
 	public static void readCsv(String filename, int grid_type, Context context){
-		AssetManager T=context.getAssets();
-		    try (BufferedReader input =  new BufferedReader(new InputStreamReader(T.open(filename)))) {
+		AssetManager assets=context.getAssets();
+		    try (BufferedReader input =  new BufferedReader(new InputStreamReader(assets.open(filename)))) {
 
 		        String line;
 		        int i = 0;

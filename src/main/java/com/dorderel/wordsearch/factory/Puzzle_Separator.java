@@ -23,23 +23,23 @@ public class Puzzle_Separator {
 		puzzle_string = puzzle_string.replace("\"\",\"\"", "");
 		puzzle_string = puzzle_string.replace("\"\"\"", "");
 
-		String string_array = line.substring(0, line.indexOf("\"\",\"\"") + 5);
-		line = line.replace(string_array, "");
-		string_array = string_array.replace("\"\",\"\"", "");
+		String words_string = line.substring(0, line.indexOf("\"\",\"\"") + 5);
+		line = line.replace(words_string, "");
+		words_string = words_string.replace("\"\",\"\"", "");
 		// Taken from after the last comma, dropping the final character. A line ending ,12" gives
 		// 12.
-		String digit_now = line.substring(line.lastIndexOf(",") + 1,
+		String game_no = line.substring(line.lastIndexOf(",") + 1,
 				line.length() - 1);
 
-		String third_string = line.substring(0, line.indexOf("\"\",\"\"") + 5);
-		line = line.replace(third_string, "");
-		third_string = third_string.replace("\"\",\"\"", "");
+		String category_string = line.substring(0, line.indexOf("\"\",\"\"") + 5);
+		line = line.replace(category_string, "");
+		category_string = category_string.replace("\"\",\"\"", "");
 
-		String Extra_string = line.substring(0, line.indexOf("\"\","));
-		Extra_string = Extra_string.replace("\"\",", "");
+		String spcl_words_string = line.substring(0, line.indexOf("\"\","));
+		spcl_words_string = spcl_words_string.replace("\"\",", "");
 
-		Game game = new Game(puzzle_string, string_array, third_string, Extra_string,
-				Integer.parseInt(digit_now));
+		Game game = new Game(puzzle_string, words_string, category_string, spcl_words_string,
+				Integer.parseInt(game_no));
 		
 		return game;
 	}

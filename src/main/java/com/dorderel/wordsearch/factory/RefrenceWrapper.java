@@ -82,9 +82,7 @@ public class RefrenceWrapper {
 	public String getRecordStore (Activity activity, String key){
 		
 		SharedPreferences prefs = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
-		String result2 = prefs.getString(key, null);
-		
-		return result2;
+		return prefs.getString(key, null);
 		
 	}
 	

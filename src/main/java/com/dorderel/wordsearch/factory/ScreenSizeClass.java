@@ -30,8 +30,7 @@ public class ScreenSizeClass {
 		case Configuration.SCREENLAYOUT_SIZE_SMALL:
 			// Code 5 covers every density not matched exactly, including in-between ones such as
 			// 213 as well as higher ones, so it is not strictly larger than 4.
-			int val = getScreenRes();
-			switch (val) {
+			switch (getScreenRes()) {
 			case 1: // ldpi
 				textSize = 20;
 				sideText = 7;
@@ -65,8 +64,7 @@ public class ScreenSizeClass {
 			}
 			break;
 		case Configuration.SCREENLAYOUT_SIZE_NORMAL:
-			int val1 = getScreenRes();
-			switch (val1) {
+			switch (getScreenRes()) {
 			case 1: // ldpi
 				textSize = 27;
 				sideText = 10;
@@ -100,8 +98,7 @@ public class ScreenSizeClass {
 			}
 			break;
 		case Configuration.SCREENLAYOUT_SIZE_LARGE:
-			int val2 = getScreenRes();
-			switch (val2) {
+			switch (getScreenRes()) {
 			case 1: // ldpi
 				textSize = 40;
 				sideText = 20;
@@ -135,8 +132,7 @@ public class ScreenSizeClass {
 			}
 			break;
 		case Configuration.SCREENLAYOUT_SIZE_XLARGE:
-			int val3 = getScreenRes();
-			switch (val3) {
+			switch (getScreenRes()) {
 			case 1: // ldpi
 				textSize = 40;
 				sideText = 14;

@@ -29,14 +29,14 @@ public class StartList {
 	
 	
 	 /**
-	  * RANDOM_NUM must be within 0..299, or the array index fails.
+	  * pos must be within 0..299, or the array index fails.
 	  */
-	 public Game read_puzzle(int RANDOM_NUM){
+	 public Game read_puzzle(int pos){
 		
 		// Short-circuiting keeps a null array from being indexed.
-		if (start_puzzle == null || start_puzzle.length == 0 || start_puzzle[RANDOM_NUM] == null ) {
+		if (start_puzzle == null || start_puzzle.length == 0 || start_puzzle[pos] == null ) {
 			CsvReader.readCsv(MyConstants.STARTS_PUZZLES_PATH, MyConstants.GRID_STARTSWITH, context);			
 		}		
-		return Puzzle_Separator.returnGame(start_puzzle[RANDOM_NUM]);
+		return Puzzle_Separator.returnGame(start_puzzle[pos]);
 	}
 }
