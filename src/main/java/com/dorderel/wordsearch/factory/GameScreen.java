@@ -508,7 +508,7 @@ public class GameScreen extends Activity {
 		LinearLayout linLayout = (LinearLayout) findViewById(R.id.wordLayout);
 		linLayout.setVisibility(View.VISIBLE);
 		TextView newText = new TextView(this);
-		LayoutParams linParams = new android.widget.LinearLayout.LayoutParams(
+		LayoutParams linParams = new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 		newText.setLayoutParams(linParams);

@@ -16,7 +16,6 @@ import com.adbridge.adsdk.AdStart;
 import com.adbridge.adsdk.adaptorImpl.BridgeBannerView;
 import com.chartboost.sdk.Chartboost;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.games.Games;
 import com.google.example.games.basegameutils.BaseGameActivity;
 
@@ -145,7 +144,7 @@ public class HomeScreen extends BaseGameActivity implements Animation.AnimationL
    */
   private void signInButton()
   {
-	((SignInButton)findViewById(R.id.sign_in_button)).setOnClickListener(new View.OnClickListener() {
+	findViewById(R.id.sign_in_button).setOnClickListener(new View.OnClickListener() {
           public void onClick(View view) {
               // start the asynchronous sign in flow
         	  beginUserInitiatedSignIn();

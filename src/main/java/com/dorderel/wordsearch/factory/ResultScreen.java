@@ -38,8 +38,8 @@ public class ResultScreen extends BaseGameActivity {
 				beginUserInitiatedSignIn();
 			}
 
-			((LinearLayout) findViewById(R.id.playLayout)).setClickable(true);
-			((LinearLayout) findViewById(R.id.resultPopup)).setVisibility(View.INVISIBLE);
+			findViewById(R.id.playLayout).setClickable(true);
+			findViewById(R.id.resultPopup).setVisibility(View.INVISIBLE);
 		}
 	};
 
@@ -112,7 +112,7 @@ public class ResultScreen extends BaseGameActivity {
 	}
 
 	private void showPopup() {
-		((LinearLayout) findViewById(R.id.playLayout)).setClickable(false);
+		findViewById(R.id.playLayout).setClickable(false);
 		TextView yesSubmit = (TextView) findViewById(R.id.yesSubmit);
 		TextView noSubmit = (TextView) findViewById(R.id.noSubmit);
 		yesSubmit.setOnClickListener(submitListner);
